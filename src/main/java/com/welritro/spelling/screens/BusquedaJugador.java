@@ -66,7 +66,7 @@ public class BusquedaJugador extends StageGenerico {
         style.font = Manager.getInstance().getFontAsset("roboto_r");
         // The scale is set on the font object itself, so both labels here, and any other style
         // holding this font, draw at 0.85.
-        style.font.setScale(0.85f);
+        style.font.getData().setScale(0.85f);
         style.fontColor = Color.BLACK;
         avisoEspera = new Label("", style);
         avisoEspera.setText("Searching an opponent");

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welritro.spelling.testpuz.Manager;
 import com.welritro.spelling.testpuz.StageGenerico;
 import com.welritro.spelling.testpuz.TexturaAccesoria;
@@ -41,13 +41,13 @@ public class Inicio extends StageGenerico {
         Button.ButtonStyle style = new Button.ButtonStyle();
         // This one style object is shared by the three text buttons, so changing it changes all
         // three.
-        style.up = (Drawable)Manager.getInstance().getTextureAsset("boton_fondo");
+        style.up = new TextureRegionDrawable(Manager.getInstance().getTextureAsset("boton_fondo"));
         
         Label.LabelStyle styleComun = new Label.LabelStyle();
         styleComun.font = Manager.getInstance().getFontAsset("roboto_r");
         // Different x and y scale, 0.65 wide and 0.5 tall; it is set on the font itself, so other
         // labels using this font object draw at it too.
-        styleComun.font.setScale(0.65f, 0.5f);
+        styleComun.font.getData().setScale(0.65f, 0.5f);
         styleComun.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
         
         /* Creo botones e inicializo, defino posicion y tamaño */
@@ -96,7 +96,7 @@ public class Inicio extends StageGenerico {
         addActor(create);
         
         Button.ButtonStyle faceStyle = new Button.ButtonStyle();
-        faceStyle.up = (Drawable)Manager.getInstance().getTextureAsset("facebook");
+        faceStyle.up = new TextureRegionDrawable(Manager.getInstance().getTextureAsset("facebook"));
         
         face = new Button(faceStyle);
         face.setPosition(50, 70);
@@ -111,7 +111,7 @@ public class Inicio extends StageGenerico {
         faceLabel.font = Manager.getInstance().getFontAsset("roboto_l");
         faceLabel.fontColor = Color.WHITE;
         // The scale applies to the roboto_l font object, not just to this style.
-        faceLabel.font.setScale(0.5f);
+        faceLabel.font.getData().setScale(0.5f);
         face.add(new Label("Register with Facebook",faceLabel));
         face.padBottom(30);
         addActor(face);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.welritro.spelling.testpuz.Manager;
 import com.welritro.spelling.testpuz.RuzzleGame;
 import com.welritro.spelling.testpuz.StageGenerico;
@@ -31,12 +31,12 @@ public class LogroConseguido extends StageGenerico {
         styleTitulo.font = Manager.getInstance().getFontAsset("roboto_r");
         // The scale is set on the font object, so any other style holding it draws at this scale
         // too; roboto_l is scaled twice below, to (0.9, 1) and then 0.55.
-        styleTitulo.font.setScale(0.5f, 0.68f);
+        styleTitulo.font.getData().setScale(0.5f, 0.68f);
 
         Label.LabelStyle styleDescripcion = new Label.LabelStyle();
         styleDescripcion.font = Manager.getInstance().getFontAsset("roboto_l");
         styleDescripcion.fontColor = new Color(0.62f, 0.84f, 0.87f, 1f);
-        styleDescripcion.font.setScale(0.9f, 1f);
+        styleDescripcion.font.getData().setScale(0.9f, 1f);
 
          /*
          Creo la introduccion
@@ -78,11 +78,11 @@ public class LogroConseguido extends StageGenerico {
         tablaLogro.add(new Label("Encuentra la mejor palabra del tablero", styleDescripcion)).expandX();
 
         Button.ButtonStyle styleShare = new Button.ButtonStyle();
-        styleShare.up = (Drawable) Manager.getInstance().getTextureAsset("facebook");
+        styleShare.up = new TextureRegionDrawable(Manager.getInstance().getTextureAsset("facebook"));
         styleShare.down = null;
         Label.LabelStyle styleShareContent = new Label.LabelStyle();
         styleShareContent.font = Manager.getInstance().getFontAsset("roboto_l");
-        styleShareContent.font.setScale(0.55f);
+        styleShareContent.font.getData().setScale(0.55f);
 
         TexturaAccesoria lineaInferior = new TexturaAccesoria(Manager.getInstance().getTextureAsset("linea_logro"), 0, 220);
         lineaInferior.setSize(RuzzleGame.gameDimensions[0], 4);
@@ -94,7 +94,7 @@ public class LogroConseguido extends StageGenerico {
 
 
         Button.ButtonStyle styleBack = new Button.ButtonStyle();
-        styleBack.up = (Drawable) Manager.getInstance().getTextureAsset("back");
+        styleBack.up = new TextureRegionDrawable(Manager.getInstance().getTextureAsset("back"));
         styleBack.down = null;
         back = new Button(styleBack);
         back.setPosition(450, 25);

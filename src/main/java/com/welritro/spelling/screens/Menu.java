@@ -80,7 +80,7 @@ public class Menu extends Stage implements Screen {
         styleLabel.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
         // setScale changes the BitmapFont object itself, not the style, so every label drawing
         // with this font object shows the new scale.
-        styleLabel.font.setScale(0.65f, 0.85f);
+        styleLabel.font.getData().setScale(0.65f, 0.85f);
 
         skin.add("play_icon",Manager.getInstance().getTextureAsset("texturas/play_icon.png"));
         ImageButton playIcon = new ImageButton(skin.getDrawable("play_icon"));
@@ -170,7 +170,7 @@ public class Menu extends Stage implements Screen {
         final LabelStyle multiplayerLabelStyle = new LabelStyle();
         multiplayerLabelStyle.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
         multiplayerLabelStyle.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
-        multiplayerLabelStyle.font.setScale(0.65f, 0.85f);
+        multiplayerLabelStyle.font.getData().setScale(0.65f, 0.85f);
         multiplayer.add(new Label("MULTIPLAYER",multiplayerLabelStyle));
         multiplayer.setPosition(87.5f, 325);
         multiplayer.padBottom(20);
@@ -236,7 +236,7 @@ public class Menu extends Stage implements Screen {
         final LabelStyle regularStyle = new LabelStyle();
         regularStyle.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
         regularStyle.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
-        regularStyle.font.setScale(0.65f,0.85f);
+        regularStyle.font.getData().setScale(0.65f,0.85f);
 
 
         Label regularMatch = new Label("60 SECONDS MATCH",regularStyle);
@@ -260,7 +260,7 @@ public class Menu extends Stage implements Screen {
         final LabelStyle survivalStyle = new LabelStyle();
         survivalStyle.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
         survivalStyle.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
-        survivalStyle.font.setScale(0.65f,0.85f);
+        survivalStyle.font.getData().setScale(0.65f,0.85f);
 
         Label survivalMatch = new Label("SURVIVAL MATCH",regularStyle);
         Button.ButtonStyle survivalMatchButtonStyle = new Button.ButtonStyle();

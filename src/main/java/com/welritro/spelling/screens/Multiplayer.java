@@ -59,7 +59,7 @@ public class Multiplayer extends Stage implements Screen {
         multiplayerLabelStyle.fontColor = new Color(0.11f, 0.56f, 1f, 1f);
         // This scales the shared BitmapFont object, not only this style. styleOption below uses
         // the same font object and so is drawn at this scale too.
-        multiplayerLabelStyle.font.setScale(0.65f, 0.85f);
+        multiplayerLabelStyle.font.getData().setScale(0.65f, 0.85f);
 
         multiplayer.add(new Label("MULTIPLAYER", multiplayerLabelStyle));
         multiplayer.setPosition(87.5f, 325);

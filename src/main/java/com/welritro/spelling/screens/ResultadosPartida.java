@@ -95,7 +95,7 @@ public class ResultadosPartida extends Stage implements Screen{
 		
 	    Label.LabelStyle styleShareContent = new Label.LabelStyle();
 	    styleShareContent.font = Manager.getInstance().getFontAsset("font/roboto.fnt");        
-	    styleShareContent.font.setScale(0.55f);
+	    styleShareContent.font.getData().setScale(0.55f);
 	    
 	    share = new Button(styleShare);
 	    share.setPosition(78.5f, 110);
@@ -230,7 +230,7 @@ public class ResultadosPartida extends Stage implements Screen{
 	    contenedor.setSize(500, 320);
 	    Label.LabelStyle style = new Label.LabelStyle();
 	    style.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
-	    style.font.setScale(0.65f);
+	    style.font.getData().setScale(0.65f);
 	    style.fontColor = Color.BLACK;
 	    
 	        // One word per row with 40 px side padding. The two trailing spaces widen each label.

@@ -51,7 +51,7 @@ public class Tutorial extends Stage implements Screen {
 		styleLabel.font = Manager.getInstance().getFontAsset("font/roboto.fnt");        
 		styleLabel.fontColor = new Color(0.11f,0.56f,1f,1f);
 		// The scale is uneven, so the title text comes out taller than it is wide.
-		styleLabel.font.setScale(0.65f,0.85f);
+		styleLabel.font.getData().setScale(0.65f,0.85f);
 	    
 		skin.add("play_icon", Manager.getInstance().getTextureAsset("texturas/play_icon.png"));
 		ImageButton imagenTutorial = new ImageButton(skin.getDrawable("play_icon"));

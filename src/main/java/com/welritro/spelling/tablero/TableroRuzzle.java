@@ -95,7 +95,7 @@ public class TableroRuzzle extends Stage implements Screen {
         styleReloj.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
         // Every style loaded from font/roboto.fnt shares one BitmapFont instance from the asset
         // manager, so this scale applies to all of them.
-        styleReloj.font.setScale(1.2f);
+        styleReloj.font.getData().setScale(1.2f);
 
         //Al terminar el tiempo se lanza la animación final y luego los resultados.
         reloj = new Reloj(styleReloj, maxTime) {

@@ -67,6 +67,15 @@ public class Manager extends AssetManager {
         return getAsset(name, BitmapFont.class);
     }
 
+    /**
+     * A disposed manager loads nothing more, so the next game in this process gets a new one.
+     */
+    @Override
+    public synchronized void dispose() {
+        super.dispose();
+        instance = null;
+    }
+
     public Texture getTextureAsset(String name) {
         return getAsset(name, Texture.class);
     }

@@ -58,6 +58,7 @@ public class RuzzleGame extends Game{
 	 */
 	public void setEnableSound(boolean value){
 		prefs.putBoolean("sound", value);
+		prefs.flush();
 		AudioPlayer.isEnabled = value;
 	}
 
@@ -130,6 +131,12 @@ public class RuzzleGame extends Game{
 		Manager.getInstance().loadTextureAsset("texturas/soundOn.png", TextureFilter.Linear);
 		Manager.getInstance().loadTextureAsset("texturas/soundOff02.png", TextureFilter.Linear);
 		Manager.getInstance().loadTextureAsset("texturas/soundOn02.png", TextureFilter.Linear);
+		// Inicio, BusquedaJugador, LogroConseguido and MensajeAcierto ask for these by bare name.
+		for (String name : new String[] {"fondo_generico", "logo_juego", "boton_fondo", "facebook", "back", "loading", "liston_logro", "linea_logro", "good", "well_done"}) {
+			Manager.getInstance().loadTextureAsset(name, TextureFilter.Linear);
+		}
+		Manager.getInstance().loadFontAsset("roboto_r");
+		Manager.getInstance().loadFontAsset("roboto_l");
 
 	}
 

@@ -1,0 +1,142 @@
+package com.welritro.spelling.tablero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.welritro.spelling.database.Matrix;
+import com.welritro.spelling.host.GameHost;
+import com.welritro.spelling.screens.Menu;
+import com.welritro.spelling.screens.ResultadosPartida;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h900dp-mdpi")
+public class TableroRuzzleTest {
+
+    GameHost host;
+    TableroRuzzle board;
+
+    @Before
+    public void playFromMenu() {
+        host = GameHost.start();
+        host.tap("PLAY");
+        board = (TableroRuzzle) host.screen();
+    }
+
+    @Test
+    public void playOpensABoardOfTheCurrentLanguage() {
+        StringBuilder letters = new StringBuilder();
+        for (LetraBoton letter : board.grupoLetras.letrasBoton) {
+            letters.append(letter.letra);
+        }
+        int found = 0;
+        for (int id = 1; id <= 80; id++) {
+            Matrix matrix = host.game().dataBase.getMatrix(id, "english");
+            if (letters.toString().equals(matrix.letters)) {
+                found = id;
+                assertEquals(new HashSet<>(host.game().dataBase.getWordsInMatrix(id, "english")), board.wordsInMatrix.keySet());
+            }
+        }
+        assertTrue("the board is an English matrix", found > 0);
+        assertEquals(25, board.grupoLetras.letrasBoton.length);
+    }
+
+    @Test
+    public void aWordOfTheMatrixScoresItsLengthOnce() {
+        String word = board.wordsInMatrix.keySet().iterator().next();
+        Actor[] path = path(word);
+        host.drag(path);
+        assertEquals(word.length(), board.puntajeTotal);
+        assertEquals("" + word.length(), board.puntajeTotalLabel.getText().toString());
+        assertTrue(board.locatedWords.contains(word));
+        assertTrue(host.shows("+" + word.length()));
+        assertEquals("", board.grupoLetras.palabra);
+
+        host.drag(path);
+        assertEquals("the same word scores once", word.length(), board.puntajeTotal);
+        assertEquals(board.palabraFormada.error, board.palabraFormada.label.getColor());
+        assertEquals(1, board.locatedWords.size());
+    }
+
+    @Test
+    public void otherWordsAndJumpsScoreNothing() {
+        LetraBoton[] letters = board.grupoLetras.letrasBoton;
+        // Corner to far corner: the far letters are no neighbours, so only the first is taken.
+        host.drag(letters[0], letters[24], letters[12]);
+        assertEquals(0, board.puntajeTotal);
+        assertEquals(letters[0].letra, board.palabraFormada.label.getText().toString());
+
+        // Two neighbours that spell no word of the matrix.
+        for (int next : letters[0].obtenerAdyacentes()) {
+            if (!board.wordsInMatrix.containsKey(letters[0].letra + letters[next].letra)) {
+                host.drag(letters[0], letters[next]);
+                assertEquals(letters[0].letra + letters[next].letra, board.palabraFormada.label.getText().toString());
+                break;
+            }
+        }
+        assertEquals(0, board.puntajeTotal);
+        assertEquals(board.palabraFormada.error, board.palabraFormada.label.getColor());
+        assertTrue(board.locatedWords.isEmpty());
+    }
+
+    @Test
+    public void whenTheClockRunsOutTheResultsShowAndBackGoesToTheMenu() {
+        host.run(1.2f);
+        assertEquals("59", board.reloj.getText().toString());
+        String word = board.wordsInMatrix.keySet().iterator().next();
+        host.drag(path(word));
+
+        host.runClockOut();
+        assertEquals(Touchable.disabled, board.grupoLetras.getTouchable());
+        assertTrue(host.screen() instanceof ResultadosPartida);
+        assertTrue(host.shows("Score: " + word.length()));
+        assertTrue(host.shows(word + "  "));
+
+        host.tap("Back");
+        assertTrue(host.screen() instanceof Menu);
+    }
+
+    /** The letters that spell the word along neighbouring, unrepeated cells. */
+    Actor[] path(String word) {
+        for (int start = 0; start < 25; start++) {
+            List<Integer> cells = new ArrayList<>();
+            if (extend(word, start, cells)) {
+                Actor[] path = new Actor[cells.size()];
+                for (int i = 0; i < path.length; i++) {
+                    path[i] = board.grupoLetras.letrasBoton[cells.get(i)];
+                }
+                return path;
+            }
+        }
+        throw new AssertionError(word + " is not on the board");
+    }
+
+    private boolean extend(String rest, int cell, List<Integer> cells) {
+        LetraBoton letter = board.grupoLetras.letrasBoton[cell];
+        if (cells.contains(cell) || !rest.startsWith(letter.letra)) {
+            return false;
+        }
+        cells.add(cell);
+        if (rest.length() == letter.letra.length()) {
+            return true;
+        }
+        for (int next : letter.obtenerAdyacentes()) {
+            if (extend(rest.substring(letter.letra.length()), next, cells)) {
+                return true;
+            }
+        }
+        cells.remove(cells.size() - 1);
+        return false;
+    }
+}

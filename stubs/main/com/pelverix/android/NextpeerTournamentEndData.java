@@ -1,0 +1,5 @@
+// Stand-in for the multiplayer service's tournament end.
+package com.pelverix.android;
+
+public class NextpeerTournamentEndData {
+}
