@@ -18,6 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.welritro.spelling.and.AndroidLauncher;
 import com.welritro.spelling.screens.Menu;
 import com.welritro.spelling.screens.ResultadosPartida;
+import com.welritro.spelling.tablero.LetraBoton;
+import com.welritro.spelling.tablero.MatrizLetras;
 import com.welritro.spelling.tablero.Reloj;
 import com.welritro.spelling.testpuz.RuzzleGame;
 
@@ -161,6 +163,46 @@ public final class GameHost {
             }
         }
         runUntil(() -> screen() instanceof ResultadosPartida, 5);
+    }
+
+    /** Drags across the shown board's letters that spell the word on neighbouring, unrepeated cells. */
+    public void spell(String word) {
+        List<LetraBoton> letters = new ArrayList<>();
+        for (Actor actor : ((Stage) screen()).getActors()) {
+            if (actor instanceof MatrizLetras) {
+                for (Actor child : ((Group) actor).getChildren()) {
+                    if (child instanceof LetraBoton) {
+                        letters.add((LetraBoton) child);
+                    }
+                }
+            }
+        }
+        for (int start = 0; start < letters.size(); start++) {
+            List<Actor> path = new ArrayList<>();
+            if (extend(letters, word, start, path)) {
+                drag(path.toArray(new Actor[0]));
+                return;
+            }
+        }
+        throw new IllegalArgumentException(word + " is not on the board");
+    }
+
+    private static boolean extend(List<LetraBoton> letters, String rest, int cell, List<Actor> path) {
+        LetraBoton letter = letters.get(cell);
+        if (path.contains(letter) || !rest.startsWith(letter.letra)) {
+            return false;
+        }
+        path.add(letter);
+        if (rest.equals(letter.letra)) {
+            return true;
+        }
+        for (int next : letter.obtenerAdyacentes()) {
+            if (extend(letters, rest.substring(letter.letra.length()), next, path)) {
+                return true;
+            }
+        }
+        path.remove(letter);
+        return false;
     }
 
     /** A finger put down on the first actor, dragged over the others in turn, and lifted. */

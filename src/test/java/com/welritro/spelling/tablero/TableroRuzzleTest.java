@@ -3,7 +3,6 @@ package com.welritro.spelling.tablero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.welritro.spelling.database.Matrix;
 import com.welritro.spelling.host.GameHost;
@@ -16,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h900dp-mdpi")
@@ -55,15 +52,14 @@ public class TableroRuzzleTest {
     @Test
     public void aWordOfTheMatrixScoresItsLengthOnce() {
         String word = board.wordsInMatrix.keySet().iterator().next();
-        Actor[] path = path(word);
-        host.drag(path);
+        host.spell(word);
         assertEquals(word.length(), board.puntajeTotal);
         assertEquals("" + word.length(), board.puntajeTotalLabel.getText().toString());
         assertTrue(board.locatedWords.contains(word));
         assertTrue(host.shows("+" + word.length()));
         assertEquals("", board.grupoLetras.palabra);
 
-        host.drag(path);
+        host.spell(word);
         assertEquals("the same word scores once", word.length(), board.puntajeTotal);
         assertEquals(board.palabraFormada.error, board.palabraFormada.label.getColor());
         assertEquals(1, board.locatedWords.size());
@@ -95,7 +91,7 @@ public class TableroRuzzleTest {
         host.run(1.2f);
         assertEquals("59", board.reloj.getText().toString());
         String word = board.wordsInMatrix.keySet().iterator().next();
-        host.drag(path(word));
+        host.spell(word);
 
         host.runClockOut();
         assertEquals(Touchable.disabled, board.grupoLetras.getTouchable());
@@ -105,38 +101,5 @@ public class TableroRuzzleTest {
 
         host.tap("Back");
         assertTrue(host.screen() instanceof Menu);
-    }
-
-    /** The letters that spell the word along neighbouring, unrepeated cells. */
-    Actor[] path(String word) {
-        for (int start = 0; start < 25; start++) {
-            List<Integer> cells = new ArrayList<>();
-            if (extend(word, start, cells)) {
-                Actor[] path = new Actor[cells.size()];
-                for (int i = 0; i < path.length; i++) {
-                    path[i] = board.grupoLetras.letrasBoton[cells.get(i)];
-                }
-                return path;
-            }
-        }
-        throw new AssertionError(word + " is not on the board");
-    }
-
-    private boolean extend(String rest, int cell, List<Integer> cells) {
-        LetraBoton letter = board.grupoLetras.letrasBoton[cell];
-        if (cells.contains(cell) || !rest.startsWith(letter.letra)) {
-            return false;
-        }
-        cells.add(cell);
-        if (rest.length() == letter.letra.length()) {
-            return true;
-        }
-        for (int next : letter.obtenerAdyacentes()) {
-            if (extend(rest.substring(letter.letra.length()), next, cells)) {
-                return true;
-            }
-        }
-        cells.remove(cells.size() - 1);
-        return false;
     }
 }
