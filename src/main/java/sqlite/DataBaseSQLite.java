@@ -5,10 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 
 /**
  * The game's database: the file shipped in the assets is copied into the app's database folder on
@@ -31,13 +30,8 @@ public class DataBaseSQLite extends SQLiteOpenHelper {
 			return;
 		}
 		destino.getParentFile().mkdirs();
-		try (InputStream in = context.getAssets().open(DB_NAME);
-		     OutputStream out = new FileOutputStream(destino)) {
-			byte[] buffer = new byte[8192];
-			int leidos;
-			while ((leidos = in.read(buffer)) > 0) {
-				out.write(buffer, 0, leidos);
-			}
+		try (InputStream in = context.getAssets().open(DB_NAME)) {
+			Files.copy(in, destino.toPath());
 		}
 	}
 
