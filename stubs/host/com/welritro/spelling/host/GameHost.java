@@ -115,12 +115,12 @@ public final class GameHost {
 
     /** Taps the button of the shown screen that shows this text. */
     public void tap(String text) {
-        tap(button((Group) ((Stage) screen()).getRoot(), text));
+        tap(button(((Stage) screen()).getRoot(), text));
     }
 
     private static Button button(Group group, String text) {
         for (Actor child : group.getChildren()) {
-            if (child instanceof Button && shows((Group) child, text)) {
+            if (child instanceof Button && label((Group) child, text)) {
                 return (Button) child;
             }
             Button inside = child instanceof Group ? button((Group) child, text) : null;
@@ -131,18 +131,9 @@ public final class GameHost {
         return null;
     }
 
-    private static boolean shows(Group group, String text) {
-        for (Actor child : group.getChildren()) {
-            if (child instanceof Label && ((Label) child).getText().toString().equals(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Whether the shown screen has a label with this text. */
     public boolean shows(String text) {
-        return label((Group) ((Stage) screen()).getRoot(), text);
+        return label(((Stage) screen()).getRoot(), text);
     }
 
     private static boolean label(Group group, String text) {
@@ -226,14 +217,11 @@ public final class GameHost {
     }
 
     /**
-     * Leaves the activity: pause, stop and destroy, finishing it first when asked. The GL thread is
-     * stopped and a render pump answers the backend's pause and destroy, as the GL thread would.
+     * Leaves the activity without finishing it: pause, stop and destroy. The GL thread is stopped and
+     * a render pump answers the backend's pause and destroy, as the GL thread would.
      */
-    public void leave(boolean finish) {
+    public void leave() {
         ShadowGLSurfaceView.reset();
-        if (finish) {
-            activity.finish();
-        }
         pumping(() -> controller.pause().stop().destroy());
     }
 

@@ -60,7 +60,7 @@ public class AndroidLauncherTest {
         File copy = host.activity.getDatabasePath("spelling.db");
         assertTrue(copy.length() > 0);
         assertTrue(copy.setLastModified(1000000000L));
-        host.leave(false);
+        host.leave();
         host = GameHost.start();
         assertEquals(1000000000L, copy.lastModified());
         assertEquals(3, host.game().dataBase.getLanguages().size());

@@ -45,7 +45,7 @@ public class ScreensTest {
         host.tap("PLAY");
         assertTrue(isSpanishBoard(host));
 
-        host.leave(false);
+        host.leave();
         AudioPlayer.isEnabled = true;
         host = GameHost.start();
         assertFalse(AudioPlayer.isEnabled);
