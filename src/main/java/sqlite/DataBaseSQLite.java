@@ -32,6 +32,10 @@ public class DataBaseSQLite extends SQLiteOpenHelper {
 		destino.getParentFile().mkdirs();
 		try (InputStream in = context.getAssets().open(DB_NAME)) {
 			Files.copy(in, destino.toPath());
+		} catch (IOException e) {
+			// A partial copy would pass for the database on the next start.
+			destino.delete();
+			throw e;
 		}
 	}
 

@@ -120,7 +120,7 @@ public final class GameHost {
 
     private static Button button(Group group, String text) {
         for (Actor child : group.getChildren()) {
-            if (child instanceof Button && label((Group) child, text)) {
+            if (child instanceof Button && label((Group) child, text) != null) {
                 return (Button) child;
             }
             Button inside = child instanceof Group ? button((Group) child, text) : null;
@@ -133,17 +133,23 @@ public final class GameHost {
 
     /** Whether the shown screen has a label with this text. */
     public boolean shows(String text) {
+        return label(text) != null;
+    }
+
+    /** The shown screen's label with this text, or null. */
+    public Label label(String text) {
         return label(((Stage) screen()).getRoot(), text);
     }
 
-    private static boolean label(Group group, String text) {
+    private static Label label(Group group, String text) {
         for (Actor child : group.getChildren()) {
-            if (child instanceof Label && ((Label) child).getText().toString().equals(text)
-                    || child instanceof Group && label((Group) child, text)) {
-                return true;
+            Label found = child instanceof Label && ((Label) child).getText().toString().equals(text) ? (Label) child
+                    : child instanceof Group ? label((Group) child, text) : null;
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** Runs the shown board's clock out, then frames until the results show. */

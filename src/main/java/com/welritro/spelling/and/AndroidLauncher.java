@@ -66,11 +66,11 @@ public class AndroidLauncher extends AndroidApplication {
     mTournaments = new AndroidTournaments(this);
 
     gameDatabase = new DataBaseSQLite( this );
-    // A failed create is only logged; openDataBase is still attempted.
+    // A failed create stops the start: the game cannot run without its data.
     try {
       gameDatabase.createDataBase();
     } catch( Exception e ) {
-      System.out.println("no se pudo crear la base de datos");
+      throw new Error("no se pudo crear la base de datos", e);
     }
     gameDatabase.openDataBase();
 

@@ -146,22 +146,20 @@ public class GeneradorLetras{
 //////////////////////////////////////////////////////////////////////////////////////////////////// 
 
 	public void loadAndSortLetterFrequenciesFromFile(String nombreArchivo){
-		// Reads "letter,frequency" lines and keeps them in file order, not sorted. A line without
-		// a comma throws, so reading stops there and only the earlier lines are kept.
+		// Reads "letter,frequency" lines and keeps them in file order, not sorted. A missing file
+		// or a line without a comma or a number throws, and no frequencies are kept.
 		Locale languageLocale = new Locale("pt_BR");
 		
 		ArrayList<LetterFrequency> letterFrequencysTemp = new ArrayList<LetterFrequency>();
-		try{
-			File f = new File(nombreArchivo);
-			BufferedReader br=new BufferedReader(new InputStreamReader(
-					new FileInputStream(f), "ISO-8859-1"));
+		File f = new File(nombreArchivo);
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(
+					new FileInputStream(f), "ISO-8859-1"))) {
 			String linea;
 			while( (linea = br.readLine()) != null){
 				String [] s = linea.split(",");
 				letterFrequencysTemp.add(new LetterFrequency(s[0],Float.parseFloat(s[1])));
 			}
-			br.close();
-		}catch(Exception e){System.out.println(e.getMessage());}
+		}catch(Exception e){throw new IllegalArgumentException(nombreArchivo, e);}
 		
 		//Convertir frecuencias en frecuencias acumuladas
 		letterFrequencys = new ArrayList<LetterFrequency>();
@@ -181,10 +179,9 @@ public class GeneradorLetras{
 		Locale languageLocale = new Locale("pt_BR");
 		
 		ArrayList<String> words = new ArrayList<String>();
-		try{
-			File f = new File("dictionary_portuguese.txt");
-			BufferedReader br=new BufferedReader(new InputStreamReader(
-					new FileInputStream(f), "UTF-8"));
+		File f = new File("dictionary_portuguese.txt");
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(
+					new FileInputStream(f), "UTF-8"))) {
 			String linea;
 			int c = 0;
 			while( (linea = br.readLine()) != null){
@@ -223,10 +220,9 @@ public class GeneradorLetras{
 				sb.append(s.toUpperCase() + "\n");
 			}
 			File fout = new File("dictionary_portuguese_.txt");
-			PrintWriter pw = new PrintWriter(fout);
-			pw.print(sb);
-		
-			br.close();pw.close();
+			try (PrintWriter pw = new PrintWriter(fout)) {
+				pw.print(sb);
+			}
 			System.out.println(sb);
 			
 		}catch(Exception e){System.out.println(e.getMessage());}
@@ -247,10 +243,9 @@ public class GeneradorLetras{
 		GeneradorLetras g = new GeneradorLetras(dimension); 
 		g.loadAndSortLetterFrequenciesFromFile("C:/dictionaries/letter_frequency_"+languageName+".txt");
 		
-		try{
-			Conexion c = new Conexion();
-			Connection cn = c.obtenerConexion();
-			Statement st = cn.createStatement();
+		Conexion c = new Conexion();
+		// Closing the connection, on success or on an error, also closes its statements and results.
+		try (Connection cn = c.obtenerConexion(); Statement st = cn.createStatement()) {
 			ResultSet rs = st.executeQuery("select id_word, word from language_word where id_language = "+idLanguage);			
 			while(rs.next()){
 				// A word that appears twice keeps the id of the last row.

@@ -30,7 +30,7 @@ public class LogroConseguido extends StageGenerico {
         Label.LabelStyle styleTitulo = new Label.LabelStyle();
         styleTitulo.font = Manager.getInstance().getFontAsset("roboto_r");
         // The scale is set on the font object, so any other style holding it draws at this scale
-        // too; roboto_l is scaled twice below, to (0.9, 1) and then 0.55.
+        // too; roboto_l is scaled below to (0.9, 1), and only the share label is drawn at 0.55.
         styleTitulo.font.getData().setScale(0.5f, 0.68f);
 
         Label.LabelStyle styleDescripcion = new Label.LabelStyle();
@@ -82,14 +82,15 @@ public class LogroConseguido extends StageGenerico {
         styleShare.down = null;
         Label.LabelStyle styleShareContent = new Label.LabelStyle();
         styleShareContent.font = Manager.getInstance().getFontAsset("roboto_l");
-        styleShareContent.font.getData().setScale(0.55f);
+        Label shareLabel = new Label("Comparte en Facebook", styleShareContent);
+        shareLabel.setFontScale(0.55f);
 
         TexturaAccesoria lineaInferior = new TexturaAccesoria(Manager.getInstance().getTextureAsset("linea_logro"), 0, 220);
         lineaInferior.setSize(RuzzleGame.gameDimensions[0], 4);
 
         share = new Button(styleShare);
         share.setPosition(78.5f, 100);
-        share.add(new Label("Comparte en Facebook", styleShareContent)).padLeft(35f).padBottom(20f);
+        share.add(shareLabel).padLeft(35f).padBottom(20f);
 
 
 

@@ -95,11 +95,13 @@ public class ResultadosPartida extends Stage implements Screen{
 		
 	    Label.LabelStyle styleShareContent = new Label.LabelStyle();
 	    styleShareContent.font = Manager.getInstance().getFontAsset("font/roboto.fnt");        
-	    styleShareContent.font.getData().setScale(0.55f);
+	    // The scale goes on the label: the font object is shared by every label of the game.
+	    Label shareLabel = new Label("Share",styleShareContent);
+	    shareLabel.setFontScale(0.55f);
 	    
 	    share = new Button(styleShare);
 	    share.setPosition(78.5f, 110);
-	    share.add(new Label("Share",styleShareContent)).padLeft(35).padBottom(20);   
+	    share.add(shareLabel).padLeft(35).padBottom(20);   
 	        
 	    share.addListener(new ClickListener(){
 	        	@Override
@@ -230,12 +232,14 @@ public class ResultadosPartida extends Stage implements Screen{
 	    contenedor.setSize(500, 320);
 	    Label.LabelStyle style = new Label.LabelStyle();
 	    style.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
-	    style.font.getData().setScale(0.65f);
 	    style.fontColor = Color.BLACK;
 	    
-	        // One word per row with 40 px side padding. The two trailing spaces widen each label.
+	        // One word per row at 0.65 scale with 40 px side padding. The two trailing spaces widen
+	        // each label.
 	        for(int i=0; i<palabras.size(); i++){
-	        	tabla.add(new Label(palabras.get(i)+"  ",style)).align(Align.center).pad(5,40,5,40);
+	        	Label palabra = new Label(palabras.get(i)+"  ",style);
+	        	palabra.setFontScale(0.65f);
+	        	tabla.add(palabra).align(Align.center).pad(5,40,5,40);
 	        	tabla.row();
 	        	
 	        }

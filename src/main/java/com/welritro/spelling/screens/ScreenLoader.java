@@ -24,6 +24,7 @@ public abstract class ScreenLoader extends Stage implements Screen{
 	
 	
 	TexturaAccesoria fondo;
+	private Texture texturaFondo;
 	
 	public ScreenLoader(AssetManager loadingManager) {
 		super(new StretchViewport(RuzzleGame.gameDimensions[0], RuzzleGame.gameDimensions[1]));
@@ -33,8 +34,9 @@ public abstract class ScreenLoader extends Stage implements Screen{
         this.inClose = false;
         
         //Color del loading ;
+        texturaFondo = new Texture(Gdx.files.internal("texturas/cunia.jpg"));
         fondo = new TexturaAccesoria(
-    			new Texture(Gdx.files.internal("texturas/cunia.jpg")),
+    			texturaFondo,
     			0,
     			0
     			);
@@ -64,9 +66,14 @@ public abstract class ScreenLoader extends Stage implements Screen{
 	            AlphaAction alphaAction = new AlphaAction() {
 	            	 @Override
 	                 protected void end() {
-	            		// The stage is disposed before onFinish(), so onFinish() must not use this
-	            		// stage.
-	            		ScreenLoader.this.dispose();	                
+	            		// This runs inside act(), and render() still draws this stage after it, so the
+	            		// stage is disposed on the next frame, when the next screen is showing.
+	            		Gdx.app.postRunnable(new Runnable() {
+	            			@Override
+	            			public void run() {
+	            				ScreenLoader.this.dispose();
+	            			}
+	            		});
 		                onFinish();
 	            	 }
 				};
@@ -114,4 +121,11 @@ public abstract class ScreenLoader extends Stage implements Screen{
 		Gdx.input.setInputProcessor(this);		
 		
 	}		
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		// The background texture was made here, not by Manager, so it is freed here.
+		texturaFondo.dispose();
+	}
 }

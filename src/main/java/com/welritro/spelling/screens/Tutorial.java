@@ -50,13 +50,15 @@ public class Tutorial extends Stage implements Screen {
 		Label.LabelStyle styleLabel = new Label.LabelStyle();
 		styleLabel.font = Manager.getInstance().getFontAsset("font/roboto.fnt");        
 		styleLabel.fontColor = new Color(0.11f,0.56f,1f,1f);
-		// The scale is uneven, so the title text comes out taller than it is wide.
-		styleLabel.font.getData().setScale(0.65f,0.85f);
+		// The scale is uneven, so the title text comes out taller than it is wide. It goes on the
+		// label: the font object is shared by every label of the game.
+		Label titulo = new Label("HOW TO PLAY",styleLabel);
+		titulo.setFontScale(0.65f,0.85f);
 	    
 		skin.add("play_icon", Manager.getInstance().getTextureAsset("texturas/play_icon.png"));
 		ImageButton imagenTutorial = new ImageButton(skin.getDrawable("play_icon"));
 		imagenTutorial.setSize(80,80);
-		message.add(new Label("HOW TO PLAY",styleLabel));
+		message.add(titulo);
 		message.setPosition(90, 750);
 		message.padBottom(20);
 		

@@ -19,7 +19,7 @@ public class PuntajeTemporal extends Actor {
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = Manager.getInstance().getFontAsset("font/roboto.fnt");
 		style.fontColor = Color.YELLOW;
-		puntajeSobreBoton = new Label("ss" + puntos, style);
+		puntajeSobreBoton = new Label("+" + puntos, style);
 		puntajeSobreBoton.setPosition(x, y);
 		
 		ScaleToAction agrandar = new ScaleToAction(){

@@ -269,9 +269,10 @@ public class TableroRuzzle extends Stage implements Screen {
     @Override
     public void dispose() {
         super.dispose();
-        // Only the sound is created by this screen. Textures and fonts belong to Manager and are
-        // not disposed here.
+        // Only the sounds are created by this screen and its grid. Textures and fonts belong to
+        // Manager and are not disposed here.
         correctWord.dispose();
+        grupoLetras.pressed.dispose();
     }
 
 }

@@ -21,8 +21,9 @@ public class MensajeAcierto extends Actor {
 
     public void reset(final int puntaje){
         this.setVisible(true);
-        // Position, scale and alpha are restored so each reset starts from the same state as the
-        // last.
+        // Actions left from an earlier reset, position, scale and alpha are restored so each reset
+        // starts from the same state as the last.
+        clearActions();
         this.setPosition(50, 600);
 
         mensaje = new TextureRegion();
@@ -66,7 +67,9 @@ public class MensajeAcierto extends Actor {
         addAction(moverSubiendo);
     }
 
-    public MensajeAcierto(int puntaje) {}
+    public MensajeAcierto(int puntaje) {
+        this();
+    }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {

@@ -21,7 +21,10 @@ import com.welritro.spelling.database.Language;
 import com.welritro.spelling.database.Matrix;
 import com.welritro.spelling.host.GameHost;
 import com.welritro.spelling.screens.Menu;
+import com.welritro.spelling.screens.ScreenLoader;
 import com.welritro.spelling.tablero.TableroRuzzle;
+import com.welritro.spelling.testpuz.Manager;
+import com.welritro.spelling.testpuz.RuzzleGame;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h900dp-mdpi")
@@ -64,6 +68,31 @@ public class AndroidLauncherTest {
         host = GameHost.start();
         assertEquals(1000000000L, copy.lastModified());
         assertEquals(3, host.game().dataBase.getLanguages().size());
+
+        // The loader's stage is disposed after the frame in which its fade ends has drawn.
+        AtomicBoolean disposed = new AtomicBoolean(), drawnDisposed = new AtomicBoolean();
+        RuzzleGame game = host.game();
+        game.setScreen(new ScreenLoader(Manager.getInstance()) {
+            @Override
+            public void onStart() {
+            }
+            @Override
+            public void onFinish() {
+                game.setScreen(new Menu(game));
+            }
+            @Override
+            public void draw() {
+                drawnDisposed.compareAndSet(false, disposed.get());
+                super.draw();
+            }
+            @Override
+            public void dispose() {
+                disposed.set(true);
+                super.dispose();
+            }
+        });
+        assertTrue(host.runUntil(disposed::get, 3));
+        assertFalse(drawnDisposed.get());
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.welritro.spelling.tablero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.welritro.spelling.database.Matrix;
 import com.welritro.spelling.host.GameHost;
 import com.welritro.spelling.screens.Menu;
 import com.welritro.spelling.screens.ResultadosPartida;
+import com.welritro.spelling.testpuz.Manager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,12 +94,18 @@ public class TableroRuzzleTest {
         assertEquals("59", board.reloj.getText().toString());
         String word = board.wordsInMatrix.keySet().iterator().next();
         host.spell(word);
+        BitmapFont font = Manager.getInstance().getFontAsset("font/roboto.fnt");
+        float boardScale = font.getScaleX();
 
         host.runClockOut();
         assertEquals(Touchable.disabled, board.grupoLetras.getTouchable());
         assertTrue(host.screen() instanceof ResultadosPartida);
         assertTrue(host.shows("Score: " + word.length()));
         assertTrue(host.shows(word + "  "));
+        host.frame();
+        // Share is drawn at 0.55 and the words at 0.65, and the shared font keeps its scale.
+        assertEquals(0.55f / 0.65f, host.label("Share").getGlyphLayout().height / host.label(word + "  ").getGlyphLayout().height, 0.01f);
+        assertEquals(boardScale, font.getScaleX(), 0f);
 
         host.tap("Back");
         assertTrue(host.screen() instanceof Menu);

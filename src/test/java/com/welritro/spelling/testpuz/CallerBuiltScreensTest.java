@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.welritro.spelling.host.GameHost;
 import com.welritro.spelling.screens.BusquedaJugador;
 import com.welritro.spelling.screens.Ingreso;
@@ -38,6 +39,8 @@ public class CallerBuiltScreensTest {
         host.game().setScreen(new LogroConseguido());
         host.run(0.2f);
         assertTrue(host.shows("The ultimate move") && host.shows("Back"));
+        // The share text is drawn at 0.55 and the description and Back at (0.9, 1) of roboto_l.
+        assertEquals(0.55f, host.label("Comparte en Facebook").getGlyphLayout().height / host.label("Back").getGlyphLayout().height, 0.01f);
 
         host.game().setScreen(new Ingreso());
         host.run(0.2f);
@@ -46,7 +49,11 @@ public class CallerBuiltScreensTest {
 
     @Test
     public void successMessageShowsGoodBelowFifteenAndWellDoneFromFifteen() {
-        GameHost.start();
+        GameHost host = GameHost.start();
+        // Built with a score, it stays hidden until reset, so the stage can draw it.
+        ((Stage) host.screen()).addActor(new MensajeAcierto(20));
+        host.frame();
+
         MensajeAcierto message = new MensajeAcierto();
         message.reset(14);
         assertTrue(message.isVisible());
