@@ -289,8 +289,6 @@ public class GeneradorLetras{
 			}
 				
 			rs.close();
-			st.close();
-			cn.close();
 			
 		}catch(Exception e){ System.out.println(e.getMessage());	}
 		
