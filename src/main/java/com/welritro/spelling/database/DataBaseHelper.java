@@ -9,7 +9,7 @@ import java.util.ArrayList;
 	
 	public abstract int getMatrixCount(int idLanguage);
 	public abstract Language getLanguageWithName(String languageName);
-	public abstract Matrix getMatrix(int idLanguage,String letters);
-	public abstract ArrayList<String> getWordsInMatrix(int idMatrix,String letters);
+	public abstract Matrix getMatrix(int idMatrix,String language);
+	public abstract ArrayList<String> getWordsInMatrix(int idMatrix,String language);
 	public abstract ArrayList<Language> getLanguages();
 }
