@@ -38,7 +38,7 @@ public class RuzzleGame extends Game{
 	 * registered with Nextpeer only when tournaments are present and supported. showPuzzle
 	 * dereferences dataBase, so it needs the one passed here.
 	 */
-	public RuzzleGame(Tournaments tournaments, DataBaseHelper dataBase2) {
+	public RuzzleGame(Tournaments tournaments, DataBaseHelper dataBase) {
 		tournamentCallBack = new MyNextPeerTournamentCallBack();
 		
 		if(tournaments != null && tournaments.isSupported()) {
@@ -47,7 +47,7 @@ public class RuzzleGame extends Game{
 		    NextpeerPlugin.load(tournaments);
 		}
 		
-		this.dataBase = dataBase2;
+		this.dataBase = dataBase;
 	}
 
 	public RuzzleGame() {
@@ -231,13 +231,13 @@ public class RuzzleGame extends Game{
 		// gives the same id.
 		int idMatrizSelect = prefs.getInteger("laguage_first_matrix_id") + rndSingleMode.nextInt(prefs.getInteger("laguage_last_matrix_id") - prefs.getInteger("laguage_first_matrix_id") + 1);
 		
-		Language lenguageSelected = new Language();
-		lenguageSelected.id = prefs.getInteger("language_id");
-		lenguageSelected.name = prefs.getString("language_name");
-		lenguageSelected.firstMatrixId = prefs.getInteger("laguage_first_matrix_id");
-		lenguageSelected.lastMatrixId = prefs.getInteger("laguage_last_matrix_id");
+		Language languageSelected = new Language();
+		languageSelected.id = prefs.getInteger("language_id");
+		languageSelected.name = prefs.getString("language_name");
+		languageSelected.firstMatrixId = prefs.getInteger("laguage_first_matrix_id");
+		languageSelected.lastMatrixId = prefs.getInteger("laguage_last_matrix_id");
 		
-		showPuzzle(idMatrizSelect, lenguageSelected);
+		showPuzzle(idMatrizSelect, languageSelected);
 	}
 	
 	/**
