@@ -49,12 +49,9 @@ public abstract class ScreenLoader extends Stage implements Screen{
 	
 	@Override
 	public void render(float delta) {
-        boolean istillLoading = true;
-
         if (isLoading) {
             // update() returns true once every queued asset is loaded.
-            istillLoading = !loadingManager.update();
-            isLoading = istillLoading;
+            isLoading = !loadingManager.update();
             progress = loadingManager.getProgress(); 
         }else{
         	
