@@ -146,11 +146,11 @@ public class Menu extends Stage implements Screen {
         skin.add("tutorial_p", Manager.getInstance().getTextureAsset("texturas/tuto02.png"));
 
 
-        Button.ButtonStyle styleLogro = new Button.ButtonStyle();
-        styleLogro.up = skin.getDrawable("tutorial");
-        styleLogro.down = skin.getDrawable("tutorial_p");
+        Button.ButtonStyle styleTutorial = new Button.ButtonStyle();
+        styleTutorial.up = skin.getDrawable("tutorial");
+        styleTutorial.down = skin.getDrawable("tutorial_p");
 
-        tuto = new Button(styleLogro);
+        tuto = new Button(styleTutorial);
         tuto.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

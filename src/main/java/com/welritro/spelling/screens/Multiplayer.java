@@ -117,12 +117,12 @@ public class Multiplayer extends Stage implements Screen {
         spanishButton.setPosition(50, 400);
 
 
-        Button.ButtonStyle potugueseButtonStyle = new Button.ButtonStyle();
-        potugueseButtonStyle.up = skin.getDrawable("portuguese");
-        potugueseButtonStyle.down = skin.getDrawable("portuguese_p");
+        Button.ButtonStyle portugueseButtonStyle = new Button.ButtonStyle();
+        portugueseButtonStyle.up = skin.getDrawable("portuguese");
+        portugueseButtonStyle.down = skin.getDrawable("portuguese_p");
 
-        final Label languageLabel = new Label("Portuguese puzzle", styleOption);
-        final Button portugueseButton = new Button(potugueseButtonStyle);
+        final Label portugueseLabel = new Label("Portuguese puzzle", styleOption);
+        final Button portugueseButton = new Button(portugueseButtonStyle);
         portugueseButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -130,7 +130,7 @@ public class Multiplayer extends Stage implements Screen {
                 initializeNextPeer("NEXTPEER_PORTUGUESE_TOURNAMENT_ID");
             }
         });
-        portugueseButton.add(languageLabel).padBottom(30);
+        portugueseButton.add(portugueseLabel).padBottom(30);
         portugueseButton.setPosition(50, 250);
         portugueseButton.setWidth(500);
 
