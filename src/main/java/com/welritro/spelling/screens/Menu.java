@@ -226,10 +226,10 @@ public class Menu extends Stage implements Screen {
     private void initializePlayModeLightBox(){
         playModeMenu = new Group();
         playModeMenu.setPosition(0,0);
-        playModeMenu.setSize(600,900);
+        playModeMenu.setSize(RuzzleGame.gameDimensions[0], RuzzleGame.gameDimensions[1]);
         TexturaAccesoria playModeBackground = new TexturaAccesoria(Manager.getInstance().getTextureAsset("texturas/transparencia.png"), 0 ,0);
 
-        playModeBackground.setSize(600, 900);
+        playModeBackground.setSize(RuzzleGame.gameDimensions[0], RuzzleGame.gameDimensions[1]);
         playModeMenu.addActor(playModeBackground);
 
 

@@ -34,7 +34,7 @@ public class Tutorial extends Stage implements Screen {
     			batch.enableBlending();
     	    }
     	};
-    	fondo.setSize(600, 900);
+    	fondo.setSize(RuzzleGame.gameDimensions[0], RuzzleGame.gameDimensions[1]);
     	
 		final Skin skin = new Skin();
 		skin.add("fondo_boton_menu", Manager.getInstance().getTextureAsset("texturas/fondo_boton_menu.png"));
