@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -21,14 +20,14 @@ public class GeneradorLetras{
 	 * Realiza dos funcionalidades importantes:
 	 * -Carga un diccionario a un mapa
 	 * -Crea la matriz de letras aleatoriamente usando frecuencias dadas para cada letra del idioma
-	 * Las palabras encontradas se almacenan en el atributo "worldsInMatrix"
+	 * Las palabras encontradas se almacenan en el atributo "wordsInMatrix"
 	 */
 	
 	//Datos
 	ArrayList<LetterFrequency> letterFrequencys;
 	private Graph_Directed matrixLetters;			//Matriz de letras donde la información esta en forma de Grafo directo
 	private Map<String,Integer> dictionaryMap;
-	private Map<String,Integer> worldsInMatrix;
+	private Map<String,Integer> wordsInMatrix;
 	private Map<String, Boolean> dictionaryFirstNLetters;
 	
 	//Constructor
@@ -57,13 +56,11 @@ public class GeneradorLetras{
 			}
 		}
 		
-		worldsInMatrix = new HashMap<String,Integer>();
-		Map<String,Integer> ret = new HashMap<String,Integer>();
+		wordsInMatrix = new HashMap<String,Integer>();
 		//Buscar las palabras en la matriz del diccionario
 		for(Graph_Node nodo: matrixLetters.nodes){
-			findWordsInGraph(nodo,ret,"", new ArrayList<Integer>(), dictionaryMap, dictionaryFirstNLetters);
+			findWordsInGraph(nodo,wordsInMatrix,"", new ArrayList<Integer>(), dictionaryMap, dictionaryFirstNLetters);
 		}
-		worldsInMatrix = ret;
 	}
 	
 	
@@ -148,7 +145,6 @@ public class GeneradorLetras{
 	public void loadAndSortLetterFrequenciesFromFile(String nombreArchivo){
 		// Reads "letter,frequency" lines and keeps them in file order, not sorted. A missing file
 		// or a line without a comma or a number throws, and no frequencies are kept.
-		Locale languageLocale = new Locale("pt_BR");
 		
 		ArrayList<LetterFrequency> letterFrequencysTemp = new ArrayList<LetterFrequency>();
 		File f = new File(nombreArchivo);
@@ -176,7 +172,6 @@ public class GeneradorLetras{
 	 * and writes them in upper case, one per line.
 	 */
 	public static void mani(String[] args){
-		Locale languageLocale = new Locale("pt_BR");
 		
 		ArrayList<String> words = new ArrayList<String>();
 		File f = new File("dictionary_portuguese.txt");
@@ -234,7 +229,6 @@ public class GeneradorLetras{
 	 */
 	public static void mainn(String[] args) {
 		
-		Locale languageLocale = new Locale("pt_BR");
 		String languageName = "portuguese";				//Nombre del idioma sin locale pata la leer archivo
 		int dimension = 5;
 		int maxMatrixs = 78;
@@ -256,7 +250,7 @@ public class GeneradorLetras{
 				g.generateMatrix();
 				// Rejected grids are discarded and a new one is drawn; the number of attempts has
 				// no limit.
-				if(g.worldsInMatrix.size()>70){
+				if(g.wordsInMatrix.size()>70){
 					////guardar Matriz
 					String letras = "";					
 					String mat[][] = g.getLettersMatrix();
@@ -277,8 +271,8 @@ public class GeneradorLetras{
 					int id = rs.getInt("id");
 					String queryMatrixWords = "insert matrix_word (id_matrix,id_word) values ";
 					// Map keys are unique, so each word is linked once per matrix.
-					for(String k:g.worldsInMatrix.keySet()){
-						queryMatrixWords += "("+id+" ,"+g.worldsInMatrix.get(k)+"),";
+					for(String k:g.wordsInMatrix.keySet()){
+						queryMatrixWords += "("+id+" ,"+g.wordsInMatrix.get(k)+"),";
 					}
 					// Drops the trailing comma. The map has more than 70 entries, so at least one
 					// tuple exists.
@@ -299,11 +293,11 @@ public class GeneradorLetras{
 	
 	
 	/**
-	 * Valid only after generateMatrix; before that worldsInMatrix is null.
+	 * Valid only after generateMatrix; before that wordsInMatrix is null.
 	 */
 	public void printWordsInMatrix(){
 		StringBuilder xs = new StringBuilder();
-		for(String s:worldsInMatrix.keySet()){
+		for(String s:wordsInMatrix.keySet()){
 			xs.append(s+" ");
 		}
 		System.out.println(xs);
