@@ -12,8 +12,8 @@ public class Graph_Directed {
 	protected int matrixGraphDimension;
 		
 	
-	public Graph_Directed(int MatrixDimension){
-		matrixGraphDimension = MatrixDimension;
+	public Graph_Directed(int matrixDimension){
+		matrixGraphDimension = matrixDimension;
 		
 	}
 	

@@ -26,8 +26,7 @@ public class Graph_Node {
 	 * outgoingEdges.
 	 */
 	public Graph_Edge connectFlowFrom(Graph_Node previousNode){
-		Graph_Edge edge = new Graph_Edge(this.graph, previousNode, this);
-		return edge;		
+		return new Graph_Edge(this.graph, previousNode, this);
 	}
 	
 	public ArrayList<Integer> idNodosConexos(){
