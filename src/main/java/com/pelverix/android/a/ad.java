@@ -49,13 +49,13 @@ public final class ad<TResult> {
         private int a() {
             Integer current = this.a.get();
             if (current == null) {
-                current = Integer.valueOf(0);
+                current = 0;
             }
-            int depth = Integer.valueOf(current.intValue() - 1).intValue();
+            int depth = current - 1;
             if (depth == 0) {
                 this.a.remove();
             } else {
-                this.a.set(Integer.valueOf(depth));
+                this.a.set(depth);
             }
             return depth;
         }
@@ -64,10 +64,10 @@ public final class ad<TResult> {
         public final void execute(Runnable runnable) {
             Integer current = this.a.get();
             if (current == null) {
-                current = Integer.valueOf(0);
+                current = 0;
             }
-            int depth = Integer.valueOf(current.intValue() + 1).intValue();
-            this.a.set(Integer.valueOf(depth));
+            int depth = current + 1;
+            this.a.set(depth);
             try {
                 // Nested calls 1 to 15 on a thread run inline; the 16th and deeper go to ad.a.
                 // This keeps long inline chains from growing the stack without bound.
