@@ -20,18 +20,18 @@ final class ab
          ( ( af ) tokenReader ).o();
       } else
       {
-         final int tokenReaderInt = getInt( tokenReader );
-         if( tokenReaderInt == 13 )
+         final int peeked = getPeeked( tokenReader );
+         if( peeked == 13 )
          {
-            setInt( tokenReader, 9 );
-         } else if( tokenReaderInt == 12 )
+            setPeeked( tokenReader, 9 );
+         } else if( peeked == 12 )
          {
-            setInt( tokenReader, 8 );
+            setPeeked( tokenReader, 8 );
          } else
          {
-            if( 14 == tokenReaderInt )
+            if( 14 == peeked )
             {
-               setInt( tokenReader, 10 );
+               setPeeked( tokenReader, 10 );
             } else
             {
                throw new IllegalStateException( "Expected a name but was " + tokenReader.f() + "  at line "
@@ -42,13 +42,13 @@ final class ab
    }
 
 
-   private void setInt( final aa tokenReader, final int n )
+   private void setPeeked( final aa tokenReader, final int n )
    {
       tokenReader.i = n;
    }
 
 
-   private int getInt( final aa tokenReader )
+   private int getPeeked( final aa tokenReader )
    {
       // A cached value of 0 means nothing has been peeked yet, so it is computed through
       // aa.access$3100; otherwise the cached value is reused.
