@@ -222,7 +222,7 @@ public class AndroidLauncher extends AndroidApplication {
       @Override
       public void showInterstitial() {
 
-        Runnable action = new Runnable() {
+        runOnUiThread( new Runnable() {
           @Override
           public void run() {
             // Nothing is shown if the ad has not loaded yet. After showing, a new InterstitialAd
@@ -232,8 +232,7 @@ public class AndroidLauncher extends AndroidApplication {
               initializeInterstitial();
             }
           }
-        };
-        runOnUiThread( action );
+        } );
       }
 
       @Override
