@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 /**
- * Stays hidden until reset, because mensaje is null before then.
+ * Stays hidden until reset, which also sets mensaje; it is null before then.
  */
 public class MensajeAcierto extends Actor {
 
@@ -26,7 +26,6 @@ public class MensajeAcierto extends Actor {
         clearActions();
         this.setPosition(50, 600);
 
-        mensaje = new TextureRegion();
         this.setScale(1, 1);
         this.setColor(this.getColor().r, this.getColor().g, this.getColor().b, 1);
 
