@@ -244,7 +244,6 @@ public class ResultadosPartida extends Stage implements Screen{
 	        	
 	        }
 	    
-	    new Table().add(tabla);
 	    scroll.addPage(tabla);
 	    
 	    // Only vertical scrolling is allowed. The scroll bars stay visible so the list reads as
@@ -288,7 +287,6 @@ public class ResultadosPartida extends Stage implements Screen{
 		// The no-argument act() takes its delta from Gdx.graphics.
 		act();
 		draw();
-		scroll.isFlinging();
 	}
 	
 	/**
