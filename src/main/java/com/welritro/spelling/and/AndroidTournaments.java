@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.welritro.spelling.testpuz.RuzzleGame;
-import com.pelverix.android.Nextpeer;
-import com.pelverix.android.NextpeerListener;
-import com.pelverix.android.NextpeerSettings;
-import com.pelverix.android.NextpeerTournamentEndData;
-import com.pelverix.android.NextpeerTournamentStartData;
+import com.nextpeer.android.Nextpeer;
+import com.nextpeer.android.NextpeerListener;
+import com.nextpeer.android.NextpeerSettings;
+import com.nextpeer.android.NextpeerTournamentEndData;
+import com.nextpeer.android.NextpeerTournamentStartData;
 
 import next.Tournaments;
 

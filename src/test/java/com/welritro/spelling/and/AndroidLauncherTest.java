@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.InterstitialAd;
-import com.pelverix.android.Nextpeer;
+import com.nextpeer.android.Nextpeer;
 import com.welritro.spelling.database.DataBaseHelper;
 import com.welritro.spelling.database.Language;
 import com.welritro.spelling.database.Matrix;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelverix.android.Nextpeer;
+import com.nextpeer.android.Nextpeer;
 import com.welritro.spelling.host.GameHost;
 import com.welritro.spelling.tablero.TableroRuzzle;
 import com.welritro.spelling.testpuz.AudioPlayer;

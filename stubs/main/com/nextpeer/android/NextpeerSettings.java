@@ -1,5 +1,5 @@
 // Stand-in for the multiplayer service's settings: where and how its in-game ranking shows.
-package com.pelverix.android;
+package com.nextpeer.android;
 
 public class NextpeerSettings {
 

@@ -1,5 +1,5 @@
 // Stand-in for the multiplayer service's listener: the game's side of its events.
-package com.pelverix.android;
+package com.nextpeer.android;
 
 public abstract class NextpeerListener {
 

@@ -1,5 +1,5 @@
 // Stand-in for the task library's executors: the background pool (daemon threads).
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

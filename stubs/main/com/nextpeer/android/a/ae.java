@@ -1,7 +1,7 @@
 // Stand-in for the task library's continuation runner: runs the continuation on the completed task
 // and completes the next task's source when the task that the continuation returned completes.
 // A task gives no access to its result, so the next task completes with none.
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 final class ae<TResult, TContinuationResult> implements Runnable {
 

@@ -1,6 +1,6 @@
 // Stand-in for the task library's queued continuation: kept while the task is incomplete, it hands
 // the continuation to its executor once the task completes.
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 import java.util.concurrent.Executor;
 

@@ -1,6 +1,6 @@
 // Stand-in for the task library's callable runner: runs the callable and completes the task's
 // source with its result, or with the exception it threw.
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 import java.util.concurrent.Callable;
 

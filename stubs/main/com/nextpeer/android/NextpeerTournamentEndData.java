@@ -1,5 +1,5 @@
 // Stand-in for the multiplayer service's tournament end.
-package com.pelverix.android;
+package com.nextpeer.android;
 
 public class NextpeerTournamentEndData {
 }

@@ -1,4 +1,4 @@
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,14 +18,14 @@ public final class ad<TResult> {
      * Background pool used by a(Callable) when no executor is given. b posts to the Android main
      * looper; c runs work inline up to a depth bound.
      */
-    public static final ExecutorService a = com.pelverix.android.a.ac.a();
+    public static final ExecutorService a = com.nextpeer.android.a.ac.a();
     private static final Executor c;
     public static final Executor b;
     /**
      * Entries waiting for completion. They are only added or run while holding d, and the list is
      * set to null once completion has run them.
      */
-    private List<com.pelverix.android.a.ab<TResult, Void>> h;
+    private List<com.nextpeer.android.a.ab<TResult, Void>> h;
     private boolean e;
     private Exception g;
     /**
@@ -117,7 +117,7 @@ public final class ad<TResult> {
                 ad.this.g = exception;
                 ad.this.d.notifyAll();
                 synchronized (ad.this.d) {
-                    for (com.pelverix.android.a.ab<TResult, Void> continuation : ad.this.h) {
+                    for (com.nextpeer.android.a.ab<TResult, Void> continuation : ad.this.h) {
                         try {
                             continuation.a(ad.this);
                         } catch (RuntimeException e) {
@@ -150,7 +150,7 @@ public final class ad<TResult> {
                 ad.this.f = result;
                 ad.this.d.notifyAll();
                 synchronized (ad.this.d) {
-                    for (com.pelverix.android.a.ab<TResult, Void> continuation : ad.this.h) {
+                    for (com.nextpeer.android.a.ab<TResult, Void> continuation : ad.this.h) {
                         try {
                             continuation.a(ad.this);
                         } catch (RuntimeException e) {
@@ -194,7 +194,7 @@ public final class ad<TResult> {
      * The completion check and the queuing share one lock, so a continuation is either queued for
      * later or run now, never both and never neither.
      */
-    public final <TContinuationResult> ad<TContinuationResult> a(com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, Executor executor) {
+    public final <TContinuationResult> ad<TContinuationResult> a(com.nextpeer.android.a.ab<TResult, ad<TContinuationResult>> continuation, Executor executor) {
         boolean completed;
         ad<TContinuationResult>.ab completionSource = b();
         synchronized (this.d) {
@@ -222,7 +222,7 @@ public final class ad<TResult> {
         return faulted;
     }
 
-    static <TContinuationResult, TResult> void b(ad<TContinuationResult>.ab completionSource, com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, ad<TResult> task, Executor executor) {
+    static <TContinuationResult, TResult> void b(ad<TContinuationResult>.ab completionSource, com.nextpeer.android.a.ab<TResult, ad<TContinuationResult>> continuation, ad<TResult> task, Executor executor) {
         executor.execute(new ae(continuation, task, completionSource));
     }
 

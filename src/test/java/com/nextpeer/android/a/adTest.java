@@ -1,4 +1,4 @@
-package com.pelverix.android.a;
+package com.nextpeer.android.a;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@
 // launch() lets the player join a tournament at once: the tournament id comes from the setting
 // nextpeer.tournament (default: the English tournament), the seed from nextpeer.seed or at random.
 // A controlled-over or forfeit report ends it and returns to the game.
-package com.pelverix.android;
+package com.nextpeer.android;
 
 import android.content.Context;
 
