@@ -5,7 +5,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welritro.spelling.testpuz.AudioPlayer;
 
@@ -60,7 +59,7 @@ public class MatrizLetras extends Group {
 		this.heightCelda = height/dimension;
 	}
 	
-	private void assignLetters(String[] letrasResponse){
+	private void assignLetters(String[] letras){
 	
 		float espacioEntreLetras = 10;
 		int id = 0;
@@ -70,11 +69,10 @@ public class MatrizLetras extends Group {
 		float heightLetra = (getHeight() - (dimension+1) * espacioEntreLetras) / dimension;
 		// Rows are placed from the top down because stage y grows upward.
 		float yAcumulado = getHeight()-heightLetra-espacioEntreLetras;
-		Label.LabelStyle style = new Label.LabelStyle(); 
 		for(int j = 0; j < dimension; j++){
 			float xAcumulado = espacioEntreLetras;
 			for(int i = 0; i < dimension; i++) {
-				String letra = letrasResponse[id];
+				String letra = letras[id];
 				letrasBoton[id] = new LetraBoton(id, letra, 1);
 				letrasBoton[id].setSize(widthLetra, heightLetra);
 				letrasBoton[id].setPosition(xAcumulado, yAcumulado);
